@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 5, 7, 8, 11, 12, 13, 18, 20 and 21: the native game's calls into ChannelJNIHelpr. */
+/** The native game's calls into ChannelJNIHelpr. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJNIHelprTest {
 	private MMDDT activity;

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3, 4 and 10: lifecycle, back key and the announcement dialog of the started MMDDT. */
+/** Lifecycle, back key and the announcement dialog of the started MMDDT. */
 @RunWith(RobolectricTestRunner.class)
 public class MMDDTBaseActivityTest {
 	private ActivityController<MMDDT> controller;

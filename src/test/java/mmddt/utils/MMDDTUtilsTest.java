@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 14 to 17: the device helpers as the native game reaches them. */
+/** The device helpers as the native game reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class MMDDTUtilsTest {
 	private MMDDT activity;

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 1 and 2: the application from the manifest, then MMDDT through create, start and resume.
+ * The application from the manifest, then MMDDT through create, start and resume.
  * With -Drobolectric.logging=stdout this is also the start command.
  */
 @RunWith(RobolectricTestRunner.class)

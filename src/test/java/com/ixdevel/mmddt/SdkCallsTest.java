@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 6, 9 and 19: the native game's SDK calls on the started MMDDT. */
+/** The native game's SDK calls on the started MMDDT. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCallsTest {
 
