@@ -192,7 +192,7 @@ public class MMDDTBaseActivity extends Cocos2dxActivity implements ChannelJNIHel
 			
 			setContentView(layoutRes);
 			
-			WebView webView = (WebView) findViewById(R.id.announce_web);
+			WebView webView = findViewById(R.id.announce_web);
 			WebSettings webSettings = webView.getSettings();
 			webSettings.setJavaScriptEnabled(true);//设置WebView属性,能够执行Javascript脚本  
 			webSettings.setLoadWithOverviewMode(true);
@@ -207,7 +207,7 @@ public class MMDDTBaseActivity extends Cocos2dxActivity implements ChannelJNIHel
 			});// 覆盖 WebView 默认通过第三方或者是系统浏览器打开网页的行为，使网页在WebView中打开
 			webView.loadUrl(url);
 			
-			Button btnBack = (Button) findViewById(R.id.btn_announce_back);
+			Button btnBack = findViewById(R.id.btn_announce_back);
 			btnBack.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
