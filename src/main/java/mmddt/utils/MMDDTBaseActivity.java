@@ -284,9 +284,8 @@ public class MMDDTBaseActivity extends Cocos2dxActivity implements ChannelJNIHel
 	}
 	protected Boolean doverifyProducts(String[] aProducts){
 		// This version only logs and returns false.
-		Boolean isAllOk = false;
 		LOGInfo("mmddt", "doverifyProducts"+ aProducts.toString());
-		return isAllOk;
+		return false;
 	}
 	@Override
 	public String getPhoneIMEI() {

@@ -81,8 +81,7 @@ public class MMDDT extends MMDDTBaseActivity implements OnLoginProcessListener,O
 		mBuyInfo.setCpUserInfo("xiaomiSDK");
 		// The cast drops the fraction, so 6.9 becomes 6.
 		mBuyInfo.setMiBi((int) (cost));
-		Bundle mBundle = new Bundle();
-	 		MiCommplatform.getInstance().miUniPayOnline(this, mBuyInfo,mBundle,new OnPayProcessListener(){
+	 		MiCommplatform.getInstance().miUniPayOnline(this, mBuyInfo,new Bundle(),new OnPayProcessListener(){
 				@Override
 				public void finishPayProcess(int code) {
 					// Only code 0 is reported; any other result sends nothing to native.
@@ -102,8 +101,7 @@ public class MMDDT extends MMDDTBaseActivity implements OnLoginProcessListener,O
 	}
 	@Override
 	public void doIslogin() {
-		int type = 12;
-		ChannelJNIHelpr.onIslogin(type);
+		ChannelJNIHelpr.onIslogin(12);
 		super.doIslogin();
 	}
 	@Override
