@@ -90,9 +90,9 @@ public class ChannelJNIHelpr
 	{
 		mJNIHelpListener.receiveSwitchScene(aSceneID);
 	}
-	static public void receiveJNICallRegister(String aSceneID)
+	static public void receiveJNICallRegister(String aUserName)
 	{
-		mJNIHelpListener.receiveRegister(aSceneID);
+		mJNIHelpListener.receiveRegister(aUserName);
 	}
 	static public void showAnnounceWebView(String aUrl) {
 		mJNIHelpListener.showAnnounceWebView(aUrl);
@@ -104,9 +104,9 @@ public class ChannelJNIHelpr
 	/**
 	 * The amount is passed on unchanged; the listener decides its unit.
 	 */
-	static public void receiveJNICallPurshase(float aCents,String aProductName)
+	static public void receiveJNICallPurshase(float aCost,String aProductName)
 	{
-		mJNIHelpListener.doPurshase(aCents,aProductName);
+		mJNIHelpListener.doPurshase(aCost,aProductName);
 	}
 	static public void receiveJNICallShowInfo(){
 		mJNIHelpListener.ShowInfo();
@@ -246,7 +246,7 @@ public class ChannelJNIHelpr
 		public void doIslogin();
 		public void insertRoleIDAndAreaIDToSohaSDK(String aRoleID,String aAreaID);
 		
-		public void doPurshase(float cents,String aProductID);
+		public void doPurshase(float cost,String aProductID);
 		public void openForums();
 		public void showMyInfo();
 		public void showInfo(String aUserID);

@@ -139,7 +139,7 @@ public class MMDDTBaseActivity extends Cocos2dxActivity implements ChannelJNIHel
 		canPostToBackGroundMessage = false;
 	}
 	@Override
-	public void doPurshase(float cents, String aProductID) {
+	public void doPurshase(float cost, String aProductID) {
 		canPostToBackGroundMessage = false;
 	}
 	@Override
@@ -317,9 +317,9 @@ public class MMDDTBaseActivity extends Cocos2dxActivity implements ChannelJNIHel
 					if (args.length == 3) {
 						String account = args[0];
 						String orderId = args[1];
-						String payAmountCentStr = args[2];
+						String payAmountStr = args[2];
 						// "6" becomes 600.
-						int payAmountCent = 100 * Integer.valueOf(payAmountCentStr);
+						int payAmountCent = 100 * Integer.valueOf(payAmountStr);
 						TalkingDataAppCpa.onPay(account, orderId, payAmountCent, "CNY");
 					}
 				} else if (AdTrackingEvent.FINISH_GUIDE.equals(event)) { // 完成新手指导
